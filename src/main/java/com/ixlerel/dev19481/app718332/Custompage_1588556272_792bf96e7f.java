@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -101,7 +101,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
         public final void onPageFinished(WebView view, String url) {
             Custompage_1588556272_792bf96e7f.this.isPageLoading = false;
             if (Custompage_1588556272_792bf96e7f.this.refreshMenuItem != null) {
-                android.support.v4.view.g.a(Custompage_1588556272_792bf96e7f.this.refreshMenuItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(Custompage_1588556272_792bf96e7f.this.refreshMenuItem);
             }
             // Cookies are flushed to storage after every finished page.
             CookieSyncManager.getInstance().sync();
@@ -124,10 +124,10 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
             view.loadUrl("about:blank");
             // The dialog is shown only while the activity is in the foreground and not closing.
             if (isResumed && !isFinishing()) {
-                c.a dialogBuilder = new c.a(Custompage_1588556272_792bf96e7f.this);
-                dialogBuilder.a("No Internet connection");
-                dialogBuilder.b("Please check your connection and try again.");
-                dialogBuilder.a("Retry", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Custompage_1588556272_792bf96e7f.this);
+                dialogBuilder.setTitle("No Internet connection");
+                dialogBuilder.setMessage("Please check your connection and try again.");
+                dialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         if (Custompage_1588556272_792bf96e7f.this.currentUrl != null) {
@@ -135,13 +135,13 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
                         }
                     }
                 });
-                dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
             }
         }
 
@@ -409,12 +409,12 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        c.a util = new c.a(Custompage_1588556272_792bf96e7f.this)
-                                .b(message)
-                                .a(permissionDialogClickListener)
-                                .b(permissionDialogClickListener);
-                        util.a.s = cancelListener;
-                        util.a().show();
+                        AlertDialog.Builder util = new AlertDialog.Builder(Custompage_1588556272_792bf96e7f.this)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, permissionDialogClickListener)
+                                .setNegativeButton(android.R.string.cancel, permissionDialogClickListener);
+                        util.setOnCancelListener(cancelListener);
+                        util.create().show();
                     }
                 }
             } else {
@@ -470,7 +470,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
 
         // A value of -1 means the theme has not been resolved yet.
         if (themeId == -1) {
-            themeId = ThemeHelper.resolveThemeId(this);
+            themeId = ThemeHelper.getThemeId(this);
         }
 
         setToolbarTitle(R.string.Custompage_1588556272_792bf96e7f_activity_title);
@@ -584,7 +584,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
 
     protected final void showLoadingIndicator() {
         if (this.refreshMenuItem != null) {
-            android.support.v4.view.g.b(this.refreshMenuItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(this.refreshMenuItem);
         }
     }
 

@@ -13,7 +13,7 @@ public abstract class InterstitialHelperBase {
     boolean isEnabled = true;
     private Runnable pendingAction;
 
-    static android.support.v4.content.c broadcastManager;
+    static android.support.v4.content.LocalBroadcastManager broadcastManager;
     static Context appContext;
     static AudioItem pendingAudioItem;
     static AudioServiceReceiver audioServiceReceiver;

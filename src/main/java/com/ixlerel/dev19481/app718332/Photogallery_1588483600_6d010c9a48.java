@@ -233,11 +233,11 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                                     }
                                 };
 
-                                new android.support.v7.app.c.a(this)
-                                        .b(getString(R.string.file_save_permission_request))
-                                        .a(onClickListener)
-                                        .b(onClickListener)
-                                        .a()
+                                new android.support.v7.app.AlertDialog.Builder(this)
+                                        .setMessage(getString(R.string.file_save_permission_request))
+                                        .setPositiveButton(android.R.string.ok, onClickListener)
+                                        .setNegativeButton(android.R.string.cancel, onClickListener)
+                                        .create()
                                         .show();
 
                             } else {

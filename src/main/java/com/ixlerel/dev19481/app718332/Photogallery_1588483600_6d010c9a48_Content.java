@@ -32,6 +32,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.ixlerel.dev19481.app718332.ads.AdConfig;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -47,7 +49,7 @@ import java.util.Map;
  * current photo and set it as wallpaper. It is registered as the pager's page-change listener in
  * onCreate.
  */
-public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
     /**
      * Static, so one checker is shared by every instance of this activity.
@@ -122,7 +124,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
             captionsVisible = captionsAllowed;
         }
 
-        viewerSettings = ViewerSettings.create(this);
+        viewerSettings = ViewerSettings.getInstance(this);
 
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
@@ -152,7 +154,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
         }
 
         // Also loaded again from onDelayedAdLoad.
-        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdSettings.AdConfig.CONTENT);
+        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.contentBanner);
     }
 
     @Override
@@ -170,7 +172,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdSettings.AdConfig.CONTENT);
+        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.contentBanner);
     }
 
     /*
@@ -276,7 +278,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
      * animation.
      */
     @Override
-    public final void a(int index, float v) {
+    public final void onPageScrolled(int index, float v, int offsetPixels) {
         setFragmentState(index, captionsVisible, false);
         setFragmentState(index + 1, captionsVisible, false);
     }
@@ -286,13 +288,13 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
      * position.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         viewPager.pendingPage = null;
         setFragmentState(position, captionsVisible, false);
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
         // Unused, but required by interface listener.
     }
 
@@ -404,11 +406,11 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
      * button just closes the dialog.
      */
     private void showPermissionRationale(String message, DialogInterface.OnClickListener positiveOnClickListener) {
-        android.support.v7.app.c.a alertBuilder = new android.support.v7.app.c.a(this);
-        alertBuilder.b(message)
-                .a(positiveOnClickListener)
-                .b(positiveOnClickListener)
-                .a()
+        android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        alertBuilder.setMessage(message)
+                .setPositiveButton(android.R.string.ok, positiveOnClickListener)
+                .setNegativeButton(android.R.string.cancel, positiveOnClickListener)
+                .create()
                 .show();
     }
 
@@ -487,7 +489,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD ||
-                WallpaperHelper.prefersSetAsIntent()) {
+                WallpaperHelper.useChooser()) {
             setWallpaperViaIntent(galleryPosition);
         } else {
             String photoPath = getPhotoPath(galleryPosition);
@@ -545,8 +547,8 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                 try {
                     startActivity(chooserIntent);
                 } catch (ActivityNotFoundException anfe) {
-                    if (WallpaperHelper.hasManualFallback()) {
-                        WallpaperHelper.showManualFallback(this);
+                    if (WallpaperHelper.shouldShowNoChooserNotice()) {
+                        WallpaperHelper.showNoChooserNotice(this);
                     } else {
                         try {
                             if (photoPath != "") {
