@@ -46,7 +46,8 @@ public class CustomPageTest {
     }
 
     /** Installs a browser: an app for ACTION_VIEW on http links of no type. */
-    private void installBrowser() {
+    static void installBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
         ComponentName browser = new ComponentName("app.browser", "app.browser.Browser");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v7.app.ActionBar;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.bumptech.glide.module.GlideModule;
@@ -34,18 +35,27 @@ public class MainActivityTest {
         return Robolectric.buildActivity(launcher, main).setup().get();
     }
 
+    static ListView entries(Activity launcher) {
+        return (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Taps the launcher's entry and returns the intent that it started, or null. */
+    static Intent tap(Activity launcher, int position) {
+        shadowOf(entries(launcher)).performItemClick(position);
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
     @Test
     public void launcherListsTheFourEntriesAndOpensTheCustomPage() throws Exception {
         Activity launcher = startLauncher();
-        ListView list = (ListView) ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = entries(launcher);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Photo Gallery", list.getAdapter().getItem(0));
         assertEquals("Custom Page", list.getAdapter().getItem(1));
         System.out.println("Launcher entries: " + list.getAdapter().getItem(0) + ", " + list.getAdapter().getItem(1)
                 + ", " + list.getAdapter().getItem(2) + ", " + list.getAdapter().getItem(3));
 
-        shadowOf(list).performItemClick(1);
-        Intent started = shadowOf(launcher).getNextStartedActivity();
+        Intent started = tap(launcher, 1);
         assertEquals(Custompage_1588556272_792bf96e7f.class.getName(), started.getComponent().getClassName());
     }
 
