@@ -74,7 +74,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
             // Properly destroy used webview instance
             if (webView != null) {
                 // Returning true reports the renderer crash as handled; returning false lets the
-                // system end the app. webView is set to null, so the refresh, state-saving and
+                // system end the app. webView is set to null, so the refresh, state-saving, Back and
                 // pause/resume paths check it before use.
                 webView.destroy();
                 webView = null;
@@ -591,8 +591,8 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through WebView history first, and leaves the activity only when there is
-        // none left.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        // none left or the web view is gone with its renderer.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

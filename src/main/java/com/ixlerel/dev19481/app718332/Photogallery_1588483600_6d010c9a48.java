@@ -326,7 +326,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
         // photo_index_files; both arrays must list the photos in the same order and length.
         photoPathRaw = photoFiles[position];
 
-        if (photoPathRaw != "") {
+        if (!photoPathRaw.isEmpty()) {
             // This asset folder prefix is repeated in onBindViewHolder; the two must stay the same
             // or thumbnails and actions will point at different files.
             photoPath = "Photogallery_1588483600_6d010c9a48/gallery_0/" + photoPathRaw;
@@ -355,6 +355,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                         final InputStream stream = this.getResources().getAssets().open(photoPath);
                         final WallpaperManager manager = WallpaperManager.getInstance(this);
                         manager.setStream(stream);
+                        stream.close();
                         getActivityTitleForAnalytics();
 
                     } catch (IOException e) {
@@ -400,6 +401,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                                         final InputStream stream = this.getResources().getAssets().open(photoPath);
                                         final WallpaperManager manager = WallpaperManager.getInstance(this);
                                         manager.setStream(stream);
+                                        stream.close();
                                         getActivityTitleForAnalytics();
                                     } catch (IOException e1) {
                                         wallpaperPending = false;
@@ -439,6 +441,9 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
             final ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
             result = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (mediaRow != null) {
+            mediaRow.close();
         }
         return result;
     }
@@ -495,7 +500,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                 if (destinationFile != null) {
                     try {
                         // openFd works only for assets stored uncompressed in the package; for a
-                        // compressed asset it throws, and the copy is skipped.
+                        // compressed asset it throws, the copy is skipped and the user is told.
                         final AssetFileDescriptor sourceFileDescriptor = this.getResources().getAssets().openFd(photoPath);
                         copyDescriptorToFile(sourceFileDescriptor, destinationFile);
                         // Tell media scanner about the new file so that it is immediately available to the user.
@@ -503,6 +508,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -253,7 +253,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
 
         if (position >= 0 && position < photoAssets.length) {
             String item = photoAssets[position];
-            if (item != "") {
+            if (!item.isEmpty()) {
                 return Photogallery_1588483600_6d010c9a48_Content.AssetExplorer.ASSET_BASE + "/" + Photogallery_1588483600_6d010c9a48_Content.AssetExplorer.gallery_0 + "/" + item;
             }
         }
@@ -357,7 +357,10 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                 return true;
             }
             case R.id.share: {
-                startActivity(createShareChooser(viewPager.getCurrentItem()));
+                Intent chooser = createShareChooser(viewPager.getCurrentItem());
+                if (chooser != null) {
+                    startActivity(chooser);
+                }
                 return true;
             }
             case R.id.set_as_wallpaper: {
@@ -502,6 +505,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                     InputStream in = getResources().getAssets().open(photoPath);
                     WallpaperManager manager = WallpaperManager.getInstance(this);
                     manager.setStream(in);
+                    in.close();
                     getActivityTitleForAnalytics();
                 } catch (IOException ioe) {
                     // Cleared on failure so a later unrelated change does not show the success
@@ -559,6 +563,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                                     InputStream in = getResources().getAssets().open(photoPath);
                                     WallpaperManager manager = WallpaperManager.getInstance(this);
                                     manager.setStream(in);
+                                    in.close();
                                     getActivityTitleForAnalytics();
                                 } catch (IOException ioe) {
                                     wallpaperPending = false;
@@ -588,16 +593,22 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                 MediaStore.Images.ImageColumns.DATA + "=? ",
                 new String[] { filePath }, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-        } else if (file.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.ImageColumns.DATA, filePath);
-            return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            return null;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+            } else if (file.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.ImageColumns.DATA, filePath);
+                return context.getContentResolver().insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -661,7 +672,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                 if (pictureFile != null) {
                     try {
                         // openFd only works for assets stored uncompressed in the APK. Otherwise
-                        // it throws, and the catch below only logs.
+                        // it throws, and the catch below logs it and tells the user.
                         AssetFileDescriptor assetFileDescriptor = getResources().getAssets().openFd(photoPath);
                         copyDescriptorToFile(assetFileDescriptor, pictureFile);
                         // Asks the media scanner to index the new file so gallery apps can see it.
@@ -669,6 +680,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
 

@@ -162,6 +162,12 @@ public class CustomPageTest {
         pressBack(page);
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
         assertTrue(page.isFinishing());
+
+        // After the renderer dies the web view is gone, and Back leaves.
+        Custompage_1588556272_792bf96e7f gone = start(null);
+        assertTrue(client(gone).onRenderProcessGone(gone.webView, null));
+        pressBack(gone);
+        assertTrue(gone.isFinishing());
     }
 
     @Test

@@ -157,6 +157,15 @@ public class ShareAndWallpaperTest {
         Uri stream = sharedStream(detail);
         assertEquals("com.ixlerel.dev19481.app718332.provider", stream.getAuthority());
         assertArrayEquals(asset(PHOTO_1), read(app.getContentResolver().openInputStream(stream)));
+
+        // When the copy cannot be written (the files directory is a plain file), nothing is shared.
+        File files = detail.getFilesDir();
+        for (File file : files.listFiles()) {
+            assertTrue(file.delete());
+        }
+        assertTrue(files.delete() && files.createNewFile());
+        shadowOf(detail).clickMenuItem(R.id.share);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     private static File copy(String name) {
