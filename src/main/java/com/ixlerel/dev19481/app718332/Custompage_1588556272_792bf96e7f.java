@@ -29,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ixlerel.dev19481.app718332.ads.AdConfig;
@@ -153,7 +152,6 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             showLoadError(view, request.getUrl().toString());
         }
 
@@ -409,12 +407,12 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        AlertDialog.Builder util = new AlertDialog.Builder(Custompage_1588556272_792bf96e7f.this)
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Custompage_1588556272_792bf96e7f.this)
                                 .setMessage(message)
                                 .setPositiveButton(android.R.string.ok, permissionDialogClickListener)
                                 .setNegativeButton(android.R.string.cancel, permissionDialogClickListener);
-                        util.setOnCancelListener(cancelListener);
-                        util.create().show();
+                        dialogBuilder.setOnCancelListener(cancelListener);
+                        dialogBuilder.create().show();
                     }
                 }
             } else {
@@ -476,7 +474,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
         setToolbarTitle(R.string.Custompage_1588556272_792bf96e7f_activity_title);
 
         CookieSyncManager.createInstance(this);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -493,7 +491,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
@@ -539,7 +537,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
             webView.loadUrl(url);
         }
 
-        AdBannerHelper.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.contentBanner);
+        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.contentBanner);
     }
 
     @Override
@@ -676,7 +674,7 @@ public class Custompage_1588556272_792bf96e7f extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdBannerHelper.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.contentBanner);
+        AdBannerHelper.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.contentBanner);
     }
 
     /**
