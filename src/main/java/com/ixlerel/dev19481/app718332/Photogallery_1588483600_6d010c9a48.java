@@ -110,22 +110,22 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
 
         setToolbarTitle(R.string.Photogallery_1588483600_6d010c9a48_activity_title);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             final int screenWidth = display.getWidth();
             final int screenHeight = display.getHeight();
             int minScreenSize = Math.min(screenWidth, screenHeight);
-            final int reservedWidth = 3;
+            final int minSpanCount = 3;
             // The shorter side divided by 3 is the starting cell size, so at least three cells fit
             // across the narrow edge in either orientation.
-            itemSize = minScreenSize / reservedWidth;
+            itemSize = minScreenSize / minSpanCount;
             spanCount = screenWidth / itemSize;
             // Columns are rounded up so the grid always fills the width; the item size is then
             // shrunk to fit. A 1080x1920 screen gives itemSize 360 and exactly 3 spans; a
             // 1920x1080 screen gives 1920/360 = 5.33, so 6 spans of 320.
-            if (spanCount < (double) screenWidth / (double) itemSize)
+            if (spanCount < (double) screenWidth / itemSize)
                 spanCount ++;
             //Update width by spans
             itemSize = screenWidth / spanCount;
@@ -151,7 +151,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
             recyclerView.setAdapter(photoAdapter);
         }
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adContainer = findViewById(R.id.contentAdLayout);
         AdBannerHelper.loadBanner(this, adContainer);
     }
 
@@ -190,7 +190,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adContainer = findViewById(R.id.contentAdLayout);
         AdBannerHelper.loadBanner( this, adContainer);
     }
 
@@ -264,7 +264,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                             intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("image/jpeg");
                             mediaPath = getPhotoPath(position);
-                            if (mediaPath != "") {
+                            if (!mediaPath.isEmpty()) {
                                 // The asset-relative path is appended to this app's file provider
                                 // authority. An empty path leaves intent null, so no chooser is
                                 // started.
@@ -341,12 +341,12 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
         if (wallpaperEnabled) {
             // From SDK 9 on, the intent path is always taken; the direct WallpaperManager call
             // runs only below SDK 9 when no chooser is wanted.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.useChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.useChooser()) {
                 setWallpaperViaIntent(position);
             } else {
                 final String photoPath;
                 photoPath = getPhotoPath(position);
-                if (photoPath != "") {
+                if (!photoPath.isEmpty()) {
                     try {
                         // The flag is raised before setStream so WallpaperReceiver can show the
                         // success toast when the change broadcast arrives. It is lowered on
@@ -356,12 +356,9 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                         final WallpaperManager manager = WallpaperManager.getInstance(this);
                         manager.setStream(stream);
                         stream.close();
-                        getActivityTitleForAnalytics();
-
                     } catch (IOException e) {
                         wallpaperPending = false;
-                        final Toast toast = Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -372,7 +369,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
     private void setWallpaperViaIntent(int position) {
         if (wallpaperEnabled) {
             final String photoPath = getPhotoPath(position);
-            if (photoPath != "") {
+            if (!photoPath.isEmpty()) {
                 // The asset is copied to a real file in public Pictures because ACTION_ATTACH_DATA
                 // hands a media store URI to another app, and an asset has no such URI.
                 final Uri photoUri = copyPhotoToPictures(position, wallpaperEnabled);
@@ -386,7 +383,6 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     final Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getActivityTitleForAnalytics();
                     try {
                         startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
@@ -395,18 +391,16 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                         } else {
                             // no chooser available, set the wallpaper directly from the asset
                             try {
-                                if (photoPath != "") {
+                                if (!photoPath.isEmpty()) {
                                     try {
                                         wallpaperPending = true;
                                         final InputStream stream = this.getResources().getAssets().open(photoPath);
                                         final WallpaperManager manager = WallpaperManager.getInstance(this);
                                         manager.setStream(stream);
                                         stream.close();
-                                        getActivityTitleForAnalytics();
                                     } catch (IOException e1) {
                                         wallpaperPending = false;
-                                        final Toast toast = Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG);
-                                        toast.show();
+                                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                     }
                                 }
                             } catch (NullPointerException e1) {
@@ -451,7 +445,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
     private Uri copyPhotoToPictures(int position, boolean forWallpaper) {
         final String photoPath = getPhotoPath(position);
         Uri result = null;
-        if (photoPath != "") {
+        if (!photoPath.isEmpty()) {
             final Uri sourceUri = Uri.parse(photoPath);
             if (sourceUri != null) {
                 String fileName = sourceUri.getLastPathSegment();
@@ -537,26 +531,26 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
      * the caller.
      */
     private static void copyDescriptorToFile(AssetFileDescriptor fileDescriptor, File dstFile) throws IOException {
-        BufferedInputStream i = null;
-        BufferedOutputStream o = null;
+        BufferedInputStream in = null;
+        BufferedOutputStream out = null;
         try {
             byte[] buf = new byte[8192];
             int len;
-            i = new BufferedInputStream(fileDescriptor.createInputStream());
-            o = new BufferedOutputStream(new FileOutputStream(dstFile));
-            while ((len = i.read(buf)) != -1) {
-                o.write(buf, 0, len);
+            in = new BufferedInputStream(fileDescriptor.createInputStream());
+            out = new BufferedOutputStream(new FileOutputStream(dstFile));
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
             }
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
         } finally {
             try {
-                if (i != null) {
-                    i.close();
+                if (in != null) {
+                    in.close();
                 }
-                if (o != null) {
-                    o.close();
+                if (out != null) {
+                    out.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -586,7 +580,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
                 if (wallpaperEnabled || shareEnabled) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     // Each thumbnail is forced to a square of the cell size worked out in
                     // onCreate, so the grid cells match the column width.
@@ -597,8 +591,7 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
             @Override
             public void onClick(View view) {
                 if (clickListener != null) {
-                    int pos = getAdapterPosition();
-                    clickListener.onPhotoClick(pos);
+                    clickListener.onPhotoClick(getAdapterPosition());
                 }
             }
 
@@ -654,13 +647,13 @@ public class Photogallery_1588483600_6d010c9a48 extends AndromoActivity implemen
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
             if (viewHolder != null && viewHolder.thumbnail != null) {
-                String pathToPhoto1 = "Photogallery_1588483600_6d010c9a48/gallery_0/" + photoFiles[position];
-                ThumbnailTask task = new ThumbnailTask(viewHolder.thumbnail, pathToPhoto1);
+                String photoPath = "Photogallery_1588483600_6d010c9a48/gallery_0/" + photoFiles[position];
+                ThumbnailTask task = new ThumbnailTask(viewHolder.thumbnail, photoPath);
                 // The tag is set to the requested path before loading. It is cleared only when
                 // loadDrawable returned a drawable at once, so a non-null tag marks a view whose
                 // image was not ready at bind time.
-                viewHolder.thumbnail.setTag(pathToPhoto1);
-                BitmapDrawable drawable = viewerSettings.loadDrawable(pathToPhoto1, task);
+                viewHolder.thumbnail.setTag(photoPath);
+                BitmapDrawable drawable = viewerSettings.loadDrawable(photoPath, task);
                 if (drawable != null) {
                     viewHolder.thumbnail.setImageDrawable(drawable);
                     viewHolder.thumbnail.setTag(null);
