@@ -56,7 +56,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
      */
     private static AndromoActivity.ParentReachabilityChecker reachabilityChecker = new AndromoActivity.ParentReachabilityChecker();
 
-    Photogallery_1588483600_6d010c9a48_Content.PhotoPagerAdapter pagerAdapter;
+    PhotoPagerAdapter pagerAdapter;
     PhotoViewPager viewPager;
 
     int lastPosition = -1;
@@ -78,7 +78,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
     private boolean shareEnabled = true;
     private boolean captionsAllowed = true;
 
-    private final BroadcastReceiver wallpaperReceiver = new Photogallery_1588483600_6d010c9a48_Content.WallpaperSetReceiver();
+    private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver();
     /**
      * Set just before this activity hands a stream to WallpaperManager, so only a change it
      * started produces the success toast.
@@ -190,21 +190,21 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
         shareIntent.setType("image/*");
 
         String photoPath = getPhotoPath(index);
-        if (photoPath != "") {
+        if (!photoPath.isEmpty()) {
             // copy the asset into internal storage so it can be shared through the file provider
             String extension = photoPath.substring(photoPath.lastIndexOf("."));
-            String filesubname = System.currentTimeMillis() + extension;
-            File filetosend = new File(getFilesDir(), filesubname);
+            String fileName = System.currentTimeMillis() + extension;
+            File fileToSend = new File(getFilesDir(), fileName);
 
             try {
                 InputStream in = getAssets().open(photoPath);
                 int length;
-                byte[] tmpstr = new byte[1024];
-                FileOutputStream outputStream = new FileOutputStream(filetosend);
+                byte[] buffer = new byte[1024];
+                FileOutputStream outputStream = new FileOutputStream(fileToSend);
 
                 // Stops on the first read that returns 0 or -1.
-                while ((length = in.read(tmpstr, 0, tmpstr.length)) > 0) {
-                    outputStream.write(tmpstr, 0, length);
+                while ((length = in.read(buffer, 0, buffer.length)) > 0) {
+                    outputStream.write(buffer, 0, length);
                 }
 
                 outputStream.close();
@@ -212,7 +212,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
 
                 // Authority is the package name plus ".provider".
                 Uri stream = FileProviderWrapper.getUriForFile(getApplicationContext(),
-                        getPackageName() + ".provider", filetosend);
+                        getPackageName() + ".provider", fileToSend);
 
                 // Lets the receiving app open the content URI without its own permission.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -254,7 +254,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
         if (position >= 0 && position < photoAssets.length) {
             String item = photoAssets[position];
             if (!item.isEmpty()) {
-                return Photogallery_1588483600_6d010c9a48_Content.AssetExplorer.ASSET_BASE + "/" + Photogallery_1588483600_6d010c9a48_Content.AssetExplorer.gallery_0 + "/" + item;
+                return AssetExplorer.ASSET_BASE + "/" + AssetExplorer.gallery_0 + "/" + item;
             }
         }
         return "";
@@ -278,7 +278,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
      * animation.
      */
     @Override
-    public final void onPageScrolled(int index, float v, int offsetPixels) {
+    public final void onPageScrolled(int index, float positionOffset, int offsetPixels) {
         setFragmentState(index, captionsVisible, false);
         setFragmentState(index + 1, captionsVisible, false);
     }
@@ -294,7 +294,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
     }
 
     @Override
-    public final void onPageScrollStateChanged(int position) {
+    public final void onPageScrollStateChanged(int state) {
         // Unused, but required by interface listener.
     }
 
@@ -491,13 +491,13 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
             return;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD ||
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ||
                 WallpaperHelper.useChooser()) {
             setWallpaperViaIntent(galleryPosition);
         } else {
             String photoPath = getPhotoPath(galleryPosition);
 
-            if (photoPath != "") {
+            if (!photoPath.isEmpty()) {
                 try {
                     // reset by the wallpaper-changed receiver once the change is reported
                     wallpaperPending = true;
@@ -506,7 +506,6 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                     WallpaperManager manager = WallpaperManager.getInstance(this);
                     manager.setStream(in);
                     in.close();
-                    getActivityTitleForAnalytics();
                 } catch (IOException ioe) {
                     // Cleared on failure so a later unrelated change does not show the success
                     // toast.
@@ -530,7 +529,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
 
         String photoPath = getPhotoPath(position);
 
-        if (photoPath != "") {
+        if (!photoPath.isEmpty()) {
 
             Uri path = copyPhotoToPictures(position, wallpaperEnabled);
 
@@ -546,8 +545,6 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                 Intent chooserIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                 chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                getActivityTitleForAnalytics();
-
                 try {
                     startActivity(chooserIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -555,7 +552,7 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                         WallpaperHelper.showNoChooserNotice(this);
                     } else {
                         try {
-                            if (photoPath != "") {
+                            if (!photoPath.isEmpty()) {
                                 try {
                                     // reset by the wallpaper-changed receiver once the change is reported
                                     wallpaperPending = true;
@@ -564,7 +561,6 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                                     WallpaperManager manager = WallpaperManager.getInstance(this);
                                     manager.setStream(in);
                                     in.close();
-                                    getActivityTitleForAnalytics();
                                 } catch (IOException ioe) {
                                     wallpaperPending = false;
                                     Toast.makeText(this, R.string.failed_to_set_wallpaper,
@@ -612,17 +608,17 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
         }
     }
 
-    private Uri copyPhotoToPictures(int position, boolean wasWallpaper) {
+    private Uri copyPhotoToPictures(int position, boolean forWallpaper) {
         String photoPath = getPhotoPath(position);
 
-        if (photoPath != "") {
+        if (!photoPath.isEmpty()) {
             Uri path = Uri.parse(photoPath);
 
             if (path != null) {
                 String fileName = path.getLastPathSegment();
                 String fileExtension = fileName.substring(fileName.lastIndexOf("."));
 
-                if (wasWallpaper) {
+                if (forWallpaper) {
                     if (fileName != null && !"".equals(fileName)) {
                         fileExtension = fileName.substring(fileName.lastIndexOf("."));
                         fileName = "wallpaper";
@@ -757,12 +753,12 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // This runs after onStart, so it overrides the value onCreate read from the same bundle.
-        if (outState != null) {
-            captionsVisible = outState.getBoolean("CaptionState", true);
+        if (savedInstanceState != null) {
+            captionsVisible = savedInstanceState.getBoolean("CaptionState", true);
         }
-        super.onRestoreInstanceState(outState);
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -891,14 +887,13 @@ public class Photogallery_1588483600_6d010c9a48_Content extends AndromoActivity 
                 String[] photo_captions = resources.getStringArray(R.array.Photogallery_1588483600_6d010c9a48_photo_captions);
 
                 if (photo_files != null && photo_titles != null && photo_captions != null) {
-                    photo = Photogallery_1588483600_6d010c9a48_Content.AssetExplorer.ASSET_BASE + "/" + Photogallery_1588483600_6d010c9a48_Content.AssetExplorer.gallery_0 + "/" + photo_files[position];
+                    photo = AssetExplorer.ASSET_BASE + "/" + AssetExplorer.gallery_0 + "/" + photo_files[position];
                     title = photo_titles[position];
                     caption = photo_captions[position];
 
                     // A page built later starts with whatever caption state is current at
                     // creation.
-                    boolean isCaptionOn = captionsVisible;
-                    photoFragment = PhotoViewerFragment.newInstance(photo, title, caption, isCaptionOn, viewerSettings);
+                    photoFragment = PhotoViewerFragment.newInstance(photo, title, caption, captionsVisible, viewerSettings);
                 }
             }
             return photoFragment;
