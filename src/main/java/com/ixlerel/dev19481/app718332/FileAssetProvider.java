@@ -28,7 +28,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(final Uri uri, final String s, final String[] strings) {
+    public int delete(final Uri uri, final String selection, final String[] selectionArgs) {
         return 0;
     }
 
@@ -44,7 +44,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public ParcelFileDescriptor openFile(final Uri uri, final String s) throws FileNotFoundException {
+    public ParcelFileDescriptor openFile(final Uri uri, final String mode) throws FileNotFoundException {
         // Reads are served by openAssetFile and openTypedAssetFile instead.
         return null;
     }
@@ -107,8 +107,8 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public int update(final Uri uri, final ContentValues contentValues, final String s,
-                      final String[] strings) {
+    public int update(final Uri uri, final ContentValues contentValues, final String selection,
+                      final String[] selectionArgs) {
         return 0;
     }
 

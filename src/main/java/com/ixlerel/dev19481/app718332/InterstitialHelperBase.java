@@ -28,9 +28,9 @@ public abstract class InterstitialHelperBase {
         public void onReceive(final Context context, final Intent intent) {
             if (intent != null) {
                 if ("".equals(intent.getAction())) {
-                    final String stringExtra = intent.getStringExtra("");
+                    final String playbackState = intent.getStringExtra("");
                     // valueOf throws if the state extra is missing or is not a PlaybackState name.
-                    switch (AudioPlaybackService.PlaybackState.valueOf(stringExtra)) {
+                    switch (AudioPlaybackService.PlaybackState.valueOf(playbackState)) {
                         case Stopped: {
                             break;
                         }
@@ -41,9 +41,9 @@ public abstract class InterstitialHelperBase {
                             break;
                         }
                         case Paused: {
-                            if (com.ixlerel.dev19481.app718332.InterstitialHelperBase.audioPending) {
-                                com.ixlerel.dev19481.app718332.InterstitialHelperBase.pendingAudioItem = intent.getParcelableExtra("");
-                                com.ixlerel.dev19481.app718332.InterstitialHelperBase.audioPending = false;
+                            if (audioPending) {
+                                pendingAudioItem = intent.getParcelableExtra("");
+                                audioPending = false;
                             }
                             break;
                         }
